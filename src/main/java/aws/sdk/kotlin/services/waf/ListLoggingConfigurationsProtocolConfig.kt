@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.waf
+
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
+
+/**
+ * AWS JSON protocol settings installed for ListLoggingConfigurations
+ */
+internal val listLoggingConfigurationsProtocolConfig: AwsJsonProtocol.Config.() -> Unit = {
+    serviceShapeName = "AWSWAF_20150824"
+    version = "1.1"
+}

@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.waf
+
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
+
+/**
+ * Same service shape name and JSON version used by all WAF operations.
+ */
+internal object PutPermissionPolicyProtocolConfig : (AwsJsonProtocol.Config) -> Unit {
+    override fun invoke(install: AwsJsonProtocol.Config) {
+        install.serviceShapeName = "AWSWAF_20150824"
+        install.version = "1.1"
+    }
+}

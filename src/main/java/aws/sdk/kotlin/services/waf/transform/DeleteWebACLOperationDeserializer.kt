@@ -1,0 +1,73 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.waf.model.DeleteWebAclResponse
+import aws.sdk.kotlin.services.waf.model.WafException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Always throws. The body is read once, and its error code picks which WafException subtype to
+ * build.
+ */
+internal suspend fun throwDeleteWebAclError(context: ExecutionContext, wrappedResponse: HttpResponse): Nothing {
+    val payload = wrappedResponse.body.readAll()
+    // Type-specific deserializers read from this buffered payload, because the original body
+    // stream has already been consumed.
+    val response = wrappedResponse.withPayload(payload)
+    val errorDetails = try {
+	    RestJsonErrorDeserializer.deserialize(wrappedResponse.headers, payload)
+    } catch (ex: Exception) {
+        throw WafException("Failed to parse response as 'awsJson1_1' error", ex).apply {
+            setAseErrorMetadata(response, null)
+        }
+    }
+
+    // Unrecognised codes fall back to the base WafException with the server's message, so new
+    // service errors still surface.
+    val ex: WafException = when (errorDetails.code) {
+        "WAFNonexistentItemException" -> WafNonexistentItemExceptionDeserializer().deserialize(context, response)
+        "WAFNonEmptyEntityException" -> WafNonEmptyEntityExceptionDeserializer().deserialize(context, response)
+        "WAFTagOperationException" -> WafTagOperationExceptionDeserializer().deserialize(context, response)
+        "WAFReferencedItemException" -> WafReferencedItemExceptionDeserializer().deserialize(context, response)
+        "WAFTagOperationInternalErrorException" -> WafTagOperationInternalErrorExceptionDeserializer().deserialize(context, response)
+        "WAFStaleDataException" -> WafStaleDataExceptionDeserializer().deserialize(context, response)
+        "WAFInternalErrorException" -> WafInternalErrorExceptionDeserializer().deserialize(context, response)
+        "WAFInvalidAccountException" -> WafInvalidAccountExceptionDeserializer().deserialize(context, response)
+        else -> WafException(errorDetails.message)
+    }
+
+    // Metadata is attached to every thrown error, including the fallback.
+    throw ex.apply {
+        setAseErrorMetadata(response, errorDetails)
+    }
+}
+
+internal fun deserializeDeleteWebACLOperationBody(builder: DeleteWebAclResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // Reads fields until findNextFieldIndex returns null. Unknown fields are skipped, so extra
+        // response fields do not break parsing.
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                CHANGETOKEN_DESCRIPTOR.index -> builder.changeToken = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

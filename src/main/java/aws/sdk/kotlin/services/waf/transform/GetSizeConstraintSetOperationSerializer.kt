@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.services.waf.model.GetSizeConstraintSetRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+internal class GetSizeConstraintSetOperationSerializer : HttpSerialize<GetSizeConstraintSetRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetSizeConstraintSetRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path = "/"
+        }
+        body = ByteArrayContent(serializeGetSizeConstraintSetOperationBody(context, input))
+        if (body !is HttpBody.Empty) {
+            headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+
+    }
+}

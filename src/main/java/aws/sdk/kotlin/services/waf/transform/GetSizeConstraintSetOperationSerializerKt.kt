@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.services.waf.model.GetSizeConstraintSetRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeGetSizeConstraintSetOperationBody(context: ExecutionContext, input: GetSizeConstraintSetRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val SIZECONSTRAINTSETID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SizeConstraintSetId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(SIZECONSTRAINTSETID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.sizeConstraintSetId?.let { field(SIZECONSTRAINTSETID_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
+}

@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeUpdateGeoMatchSetOperationBody(context: ExecutionContext, input: UpdateGeoMatchSetRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val GEOMATCHSETID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("GeoMatchSetId"))
+    val UPDATES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Updates"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(GEOMATCHSETID_DESCRIPTOR)
+        field(UPDATES_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        input.geoMatchSetId?.let { field(GEOMATCHSETID_DESCRIPTOR, it) }
+        if (input.updates != null) {
+            listField(UPDATES_DESCRIPTOR) {
+                for (el0 in input.updates) {
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeGeoMatchSetUpdateDocument))
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
+}
