@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.waf.model
+
+class ListRulesRequest private constructor(builder: Builder) {
+    val limit: Int = builder.limit
+    val nextMarker: String? = builder.nextMarker
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): ListRulesRequest = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var limit: Int = 0
+        var nextMarker: String? = null
+
+        @PublishedApi
+        internal fun build(): ListRulesRequest = ListRulesRequest(this)
+    }
+}

@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.services.waf.model.WafNonexistentContainerException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class WafNonexistentContainerExceptionDeserializer : HttpDeserialize<WafNonexistentContainerException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): WafNonexistentContainerException {
+        val builder = WafNonexistentContainerException.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeWafNonexistentContainerExceptionError(builder, payload)
+        }
+        return builder.build()
+    }
+}
+
+internal fun deserializeWafNonexistentContainerExceptionError(builder: WafNonexistentContainerException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
