@@ -2,6 +2,12 @@ package aws.sdk.kotlin.services.waf.transform
 
 import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -33,4 +39,20 @@ internal fun serializeUpdateGeoMatchSetOperationBody(context: ExecutionContext, 
         }
     }
     return serializer.toByteArray()
+}
+
+internal class UpdateGeoMatchSetOperationSerializer : HttpSerialize<UpdateGeoMatchSetRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: UpdateGeoMatchSetRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        val payload = serializeUpdateGeoMatchSetOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

@@ -1,0 +1,119 @@
+package aws.sdk.kotlin.services.waf
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
+import aws.sdk.kotlin.services.waf.model.CreateGeoMatchSetRequest
+import aws.sdk.kotlin.services.waf.model.CreateGeoMatchSetResponse
+import aws.sdk.kotlin.services.waf.model.CreateIpSetRequest
+import aws.sdk.kotlin.services.waf.model.CreateIpSetResponse
+import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetRequest
+import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetResponse
+import aws.sdk.kotlin.services.waf.model.DeleteIpSetRequest
+import aws.sdk.kotlin.services.waf.model.DeleteIpSetResponse
+import aws.sdk.kotlin.services.waf.model.ListIpSetsRequest
+import aws.sdk.kotlin.services.waf.model.ListIpSetsResponse
+import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetRequest
+import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetResponse
+import aws.sdk.kotlin.services.waf.model.UpdateIpSetRequest
+import aws.sdk.kotlin.services.waf.model.UpdateIpSetResponse
+import aws.sdk.kotlin.services.waf.transform.CreateGeoMatchSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.CreateGeoMatchSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.CreateIPSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.CreateIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.UpdateGeoMatchSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.UpdateGeoMatchSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.UpdateIPSetOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.UpdateIPSetOperationSerializer
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import kotlinx.coroutines.future.await
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest as JavaHttpRequest
+import java.net.http.HttpResponse as JavaHttpResponse
+
+private val serviceProtocolConfig: AwsJsonProtocol.Config.() -> Unit = {
+    serviceShapeName = "AWSWAF_20150824"
+    version = "1.1"
+}
+
+private val serviceUserAgentConfig: UserAgent.Config.() -> Unit = {
+    staticMetadata = awsUserAgentMetadata
+}
+
+class WafClient(val config: Config) {
+    class Config {
+        var endpoint: String = "https://waf.amazonaws.com"
+    }
+
+    companion object {
+        operator fun invoke(block: Config.() -> Unit): WafClient = WafClient(Config().apply(block))
+    }
+
+    private val httpClient = HttpClient.newHttpClient()
+
+    suspend fun createIpSet(input: CreateIpSetRequest): CreateIpSetResponse =
+        call("CreateIPSet", input, CreateIPSetOperationSerializer(), CreateIPSetOperationDeserializer())
+
+    suspend fun updateIpSet(input: UpdateIpSetRequest): UpdateIpSetResponse =
+        call("UpdateIPSet", input, UpdateIPSetOperationSerializer(), UpdateIPSetOperationDeserializer())
+
+    suspend fun listIpSets(input: ListIpSetsRequest): ListIpSetsResponse =
+        call("ListIPSets", input, ListIPSetsOperationSerializer(), ListIPSetsOperationDeserializer(), listIpSetsProtocolConfig, listIpSetsUserAgentConfig)
+
+    suspend fun deleteIpSet(input: DeleteIpSetRequest): DeleteIpSetResponse =
+        call("DeleteIPSet", input, DeleteIPSetOperationSerializer(), DeleteIPSetOperationDeserializer())
+
+    suspend fun createGeoMatchSet(input: CreateGeoMatchSetRequest): CreateGeoMatchSetResponse =
+        call("CreateGeoMatchSet", input, CreateGeoMatchSetOperationSerializer(), CreateGeoMatchSetOperationDeserializer())
+
+    suspend fun updateGeoMatchSet(input: UpdateGeoMatchSetRequest): UpdateGeoMatchSetResponse =
+        call("UpdateGeoMatchSet", input, UpdateGeoMatchSetOperationSerializer(), UpdateGeoMatchSetOperationDeserializer())
+
+    suspend fun deleteGeoMatchSet(input: DeleteGeoMatchSetRequest): DeleteGeoMatchSetResponse =
+        call("DeleteGeoMatchSet", input, DeleteGeoMatchSetOperationSerializer(), DeleteGeoMatchSetOperationDeserializer())
+
+    private suspend fun <I, O> call(
+        operationName: String,
+        input: I,
+        serializer: HttpSerialize<I>,
+        deserializer: HttpDeserialize<O>,
+        protocolConfig: AwsJsonProtocol.Config.() -> Unit = serviceProtocolConfig,
+        userAgentConfig: UserAgent.Config.() -> Unit = serviceUserAgentConfig,
+    ): O {
+        val context = ExecutionContext()
+        val request = serializer.serialize(context, input)
+        AwsJsonProtocol(AwsJsonProtocol.Config().apply(protocolConfig)).apply(request, operationName)
+        UserAgent(UserAgent.Config().apply(userAgentConfig)).apply(request)
+        return deserializer.deserialize(context, send(request))
+    }
+
+    private suspend fun send(request: HttpRequestBuilder): HttpResponse {
+        val body = request.body
+        val publisher = if (body is HttpBody.Bytes) {
+            JavaHttpRequest.BodyPublishers.ofByteArray(body.bytes())
+        } else {
+            JavaHttpRequest.BodyPublishers.noBody()
+        }
+        val builder = JavaHttpRequest.newBuilder(URI.create(config.endpoint.trimEnd('/') + request.urlBuilder.path))
+            .method(request.method.name, publisher)
+        request.headers.entries().forEach { builder.header(it.key, it.value) }
+        val response = httpClient.sendAsync(builder.build(), JavaHttpResponse.BodyHandlers.ofByteArray()).await()
+        val headers = Headers()
+        response.headers().map().forEach { (name, values) -> headers[name] = values.joinToString(",") }
+        return HttpResponse(HttpStatusCode(response.statusCode()), headers, ByteArrayContent(response.body()))
+    }
+}
