@@ -6,30 +6,66 @@ import aws.sdk.kotlin.services.waf.model.CreateGeoMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.CreateGeoMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.CreateIpSetRequest
 import aws.sdk.kotlin.services.waf.model.CreateIpSetResponse
+import aws.sdk.kotlin.services.waf.model.CreateRuleRequest
+import aws.sdk.kotlin.services.waf.model.CreateRuleResponse
 import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.DeleteIpSetRequest
 import aws.sdk.kotlin.services.waf.model.DeleteIpSetResponse
+import aws.sdk.kotlin.services.waf.model.DeleteRateBasedRuleRequest
+import aws.sdk.kotlin.services.waf.model.DeleteRateBasedRuleResponse
+import aws.sdk.kotlin.services.waf.model.DeleteRuleGroupRequest
+import aws.sdk.kotlin.services.waf.model.DeleteRuleGroupResponse
+import aws.sdk.kotlin.services.waf.model.DeleteWebAclRequest
+import aws.sdk.kotlin.services.waf.model.DeleteWebAclResponse
+import aws.sdk.kotlin.services.waf.model.GetRateBasedRuleManagedKeysRequest
+import aws.sdk.kotlin.services.waf.model.GetRateBasedRuleManagedKeysResponse
+import aws.sdk.kotlin.services.waf.model.GetSampledRequestsRequest
+import aws.sdk.kotlin.services.waf.model.GetSampledRequestsResponse
 import aws.sdk.kotlin.services.waf.model.ListIpSetsRequest
 import aws.sdk.kotlin.services.waf.model.ListIpSetsResponse
+import aws.sdk.kotlin.services.waf.model.ListRulesRequest
+import aws.sdk.kotlin.services.waf.model.ListRulesResponse
 import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.UpdateIpSetRequest
 import aws.sdk.kotlin.services.waf.model.UpdateIpSetResponse
+import aws.sdk.kotlin.services.waf.model.UpdateRuleGroupRequest
+import aws.sdk.kotlin.services.waf.model.UpdateRuleGroupResponse
+import aws.sdk.kotlin.services.waf.model.UpdateWebAclRequest
+import aws.sdk.kotlin.services.waf.model.UpdateWebAclResponse
 import aws.sdk.kotlin.services.waf.transform.CreateGeoMatchSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.CreateGeoMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.CreateIPSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.CreateIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.CreateRuleOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.CreateRuleOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteRateBasedRuleOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteRateBasedRuleOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteRuleGroupOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteRuleGroupOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteWebACLOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteWebACLOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.GetRateBasedRuleManagedKeysOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.GetRateBasedRuleManagedKeysOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.GetSampledRequestsOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.GetSampledRequestsOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.ListRulesOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.ListRulesOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.UpdateGeoMatchSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.UpdateGeoMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.UpdateIPSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.UpdateIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.UpdateRuleGroupOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.UpdateRuleGroupOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.UpdateWebACLOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.UpdateWebACLOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
@@ -85,6 +121,33 @@ class WafClient(val config: Config) {
 
     suspend fun deleteGeoMatchSet(input: DeleteGeoMatchSetRequest): DeleteGeoMatchSetResponse =
         call("DeleteGeoMatchSet", input, DeleteGeoMatchSetOperationSerializer(), DeleteGeoMatchSetOperationDeserializer())
+
+    suspend fun createRule(input: CreateRuleRequest): CreateRuleResponse =
+        call("CreateRule", input, CreateRuleOperationSerializer(), CreateRuleOperationDeserializer())
+
+    suspend fun listRules(input: ListRulesRequest): ListRulesResponse =
+        call("ListRules", input, ListRulesOperationSerializer(), ListRulesOperationDeserializer(), ListRulesProtocolConfig, ListRulesUserAgentConfig)
+
+    suspend fun deleteRateBasedRule(input: DeleteRateBasedRuleRequest): DeleteRateBasedRuleResponse =
+        call("DeleteRateBasedRule", input, DeleteRateBasedRuleOperationSerializer(), DeleteRateBasedRuleOperationDeserializer())
+
+    suspend fun getRateBasedRuleManagedKeys(input: GetRateBasedRuleManagedKeysRequest): GetRateBasedRuleManagedKeysResponse =
+        call("GetRateBasedRuleManagedKeys", input, GetRateBasedRuleManagedKeysOperationSerializer(), GetRateBasedRuleManagedKeysOperationDeserializer())
+
+    suspend fun updateRuleGroup(input: UpdateRuleGroupRequest): UpdateRuleGroupResponse =
+        call("UpdateRuleGroup", input, UpdateRuleGroupOperationSerializer(), UpdateRuleGroupOperationDeserializer())
+
+    suspend fun deleteRuleGroup(input: DeleteRuleGroupRequest): DeleteRuleGroupResponse =
+        call("DeleteRuleGroup", input, DeleteRuleGroupOperationSerializer(), DeleteRuleGroupOperationDeserializer())
+
+    suspend fun updateWebAcl(input: UpdateWebAclRequest): UpdateWebAclResponse =
+        call("UpdateWebACL", input, UpdateWebACLOperationSerializer(), UpdateWebACLOperationDeserializer())
+
+    suspend fun deleteWebAcl(input: DeleteWebAclRequest): DeleteWebAclResponse =
+        call("DeleteWebACL", input, DeleteWebACLOperationSerializer(), DeleteWebACLOperationDeserializer())
+
+    suspend fun getSampledRequests(input: GetSampledRequestsRequest): GetSampledRequestsResponse =
+        call("GetSampledRequests", input, GetSampledRequestsOperationSerializer(), GetSampledRequestsOperationDeserializer())
 
     private suspend fun <I, O> call(
         operationName: String,

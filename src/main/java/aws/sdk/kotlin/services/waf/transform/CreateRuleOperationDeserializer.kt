@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.CreateRuleResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -74,5 +76,18 @@ internal fun deserializeCreateRuleOperationBody(builder: CreateRuleResponse.Buil
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateRuleOperationDeserializer : HttpDeserialize<CreateRuleResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateRuleResponse {
+        if (!response.status.isSuccess()) throwCreateRuleError(context, response)
+
+        val builder = CreateRuleResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateRuleOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

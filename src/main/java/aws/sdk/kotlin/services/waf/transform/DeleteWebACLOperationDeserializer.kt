@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.DeleteWebAclResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -69,5 +71,18 @@ internal fun deserializeDeleteWebACLOperationBody(builder: DeleteWebAclResponse.
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class DeleteWebACLOperationDeserializer : HttpDeserialize<DeleteWebAclResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeleteWebAclResponse {
+        if (!response.status.isSuccess()) throwDeleteWebAclError(context, response)
+
+        val builder = DeleteWebAclResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeDeleteWebACLOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.waf.model.GetSampledRequestsResponse
 import aws.sdk.kotlin.services.waf.model.SampledHttpRequest
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -89,5 +91,18 @@ internal fun deserializeGetSampledRequestsOperationBody(builder: GetSampledReque
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetSampledRequestsOperationDeserializer : HttpDeserialize<GetSampledRequestsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetSampledRequestsResponse {
+        if (!response.status.isSuccess()) throwGetSampledRequestsError(context, response)
+
+        val builder = GetSampledRequestsResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeGetSampledRequestsOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.UpdateRuleGroupResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -66,5 +68,18 @@ internal fun deserializeUpdateRuleGroupOperationBody(builder: UpdateRuleGroupRes
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateRuleGroupOperationDeserializer : HttpDeserialize<UpdateRuleGroupResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateRuleGroupResponse {
+        if (!response.status.isSuccess()) throwUpdateRuleGroupError(context, response)
+
+        val builder = UpdateRuleGroupResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeUpdateRuleGroupOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.UpdateWebAclResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -75,5 +77,18 @@ internal fun deserializeUpdateWebACLOperationBody(builder: UpdateWebAclResponse.
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateWebACLOperationDeserializer : HttpDeserialize<UpdateWebAclResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateWebAclResponse {
+        if (!response.status.isSuccess()) throwUpdateWebAclError(context, response)
+
+        val builder = UpdateWebAclResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeUpdateWebACLOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }
