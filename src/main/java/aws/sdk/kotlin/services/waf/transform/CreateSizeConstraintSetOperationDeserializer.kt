@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.CreateSizeConstraintSetResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -59,5 +61,18 @@ internal fun deserializeCreateSizeConstraintSetOperationBody(builder: CreateSize
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateSizeConstraintSetOperationDeserializer : HttpDeserialize<CreateSizeConstraintSetResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateSizeConstraintSetResponse {
+        if (!response.status.isSuccess()) throwCreateSizeConstraintSetError(context, response)
+
+        val builder = CreateSizeConstraintSetResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateSizeConstraintSetOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

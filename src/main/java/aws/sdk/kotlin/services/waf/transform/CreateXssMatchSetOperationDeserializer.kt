@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.CreateXssMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -75,5 +77,18 @@ internal fun deserializeCreateXssMatchSetOperationBody(builder: CreateXssMatchSe
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateXssMatchSetOperationDeserializer : HttpDeserialize<CreateXssMatchSetResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateXssMatchSetResponse {
+        if (!response.status.isSuccess()) throwCreateXssMatchSetError(context, response)
+
+        val builder = CreateXssMatchSetResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateXssMatchSetOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.UpdateRegexMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -55,5 +57,18 @@ internal fun deserializeUpdateRegexMatchSetOperationBody(builder: UpdateRegexMat
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateRegexMatchSetOperationDeserializer : HttpDeserialize<UpdateRegexMatchSetResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateRegexMatchSetResponse {
+        if (!response.status.isSuccess()) throwUpdateRegexMatchSetError(context, response)
+
+        val builder = UpdateRegexMatchSetResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeUpdateRegexMatchSetOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.waf.model.UpdateRegexPatternSetResponse
 import aws.sdk.kotlin.services.waf.model.WafException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -66,5 +68,18 @@ internal fun deserializeUpdateRegexPatternSetOperationBody(builder: UpdateRegexP
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateRegexPatternSetOperationDeserializer : HttpDeserialize<UpdateRegexPatternSetResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateRegexPatternSetResponse {
+        if (!response.status.isSuccess()) throwUpdateRegexPatternSetError(context, response)
+
+        val builder = UpdateRegexPatternSetResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeUpdateRegexPatternSetOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

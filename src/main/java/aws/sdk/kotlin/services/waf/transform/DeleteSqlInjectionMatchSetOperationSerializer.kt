@@ -1,0 +1,48 @@
+package aws.sdk.kotlin.services.waf.transform
+
+import aws.sdk.kotlin.services.waf.model.DeleteSqlInjectionMatchSetRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class DeleteSqlInjectionMatchSetOperationSerializer : HttpSerialize<DeleteSqlInjectionMatchSetRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DeleteSqlInjectionMatchSetRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        val payload = serializeDeleteSqlInjectionMatchSetOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
+
+internal fun serializeDeleteSqlInjectionMatchSetOperationBody(context: ExecutionContext, input: DeleteSqlInjectionMatchSetRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val SQLINJECTIONMATCHSETID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SqlInjectionMatchSetId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(SQLINJECTIONMATCHSETID_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        input.sqlInjectionMatchSetId?.let { field(SQLINJECTIONMATCHSETID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}
