@@ -18,6 +18,8 @@ import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.DeleteGeoMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.DeleteIpSetRequest
 import aws.sdk.kotlin.services.waf.model.DeleteIpSetResponse
+import aws.sdk.kotlin.services.waf.model.DeleteLoggingConfigurationRequest
+import aws.sdk.kotlin.services.waf.model.DeleteLoggingConfigurationResponse
 import aws.sdk.kotlin.services.waf.model.DeleteRateBasedRuleRequest
 import aws.sdk.kotlin.services.waf.model.DeleteRateBasedRuleResponse
 import aws.sdk.kotlin.services.waf.model.DeleteRegexMatchSetRequest
@@ -30,6 +32,8 @@ import aws.sdk.kotlin.services.waf.model.DeleteSqlInjectionMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.DeleteSqlInjectionMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.DeleteWebAclRequest
 import aws.sdk.kotlin.services.waf.model.DeleteWebAclResponse
+import aws.sdk.kotlin.services.waf.model.GetPermissionPolicyRequest
+import aws.sdk.kotlin.services.waf.model.GetPermissionPolicyResponse
 import aws.sdk.kotlin.services.waf.model.GetRateBasedRuleManagedKeysRequest
 import aws.sdk.kotlin.services.waf.model.GetRateBasedRuleManagedKeysResponse
 import aws.sdk.kotlin.services.waf.model.GetSampledRequestsRequest
@@ -40,6 +44,10 @@ import aws.sdk.kotlin.services.waf.model.ListIpSetsRequest
 import aws.sdk.kotlin.services.waf.model.ListIpSetsResponse
 import aws.sdk.kotlin.services.waf.model.ListRulesRequest
 import aws.sdk.kotlin.services.waf.model.ListRulesResponse
+import aws.sdk.kotlin.services.waf.model.PutLoggingConfigurationRequest
+import aws.sdk.kotlin.services.waf.model.PutLoggingConfigurationResponse
+import aws.sdk.kotlin.services.waf.model.UntagResourceRequest
+import aws.sdk.kotlin.services.waf.model.UntagResourceResponse
 import aws.sdk.kotlin.services.waf.model.UpdateByteMatchSetRequest
 import aws.sdk.kotlin.services.waf.model.UpdateByteMatchSetResponse
 import aws.sdk.kotlin.services.waf.model.UpdateGeoMatchSetRequest
@@ -72,6 +80,8 @@ import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationDeseriali
 import aws.sdk.kotlin.services.waf.transform.DeleteGeoMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.DeleteIPSetOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.DeleteLoggingConfigurationOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.DeleteLoggingConfigurationOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteRateBasedRuleOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.DeleteRateBasedRuleOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteRegexMatchSetOperationDeserializer
@@ -84,6 +94,8 @@ import aws.sdk.kotlin.services.waf.transform.DeleteSqlInjectionMatchSetOperation
 import aws.sdk.kotlin.services.waf.transform.DeleteSqlInjectionMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.DeleteWebACLOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.DeleteWebACLOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.GetPermissionPolicyOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.GetPermissionPolicyOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.GetRateBasedRuleManagedKeysOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.GetRateBasedRuleManagedKeysOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.GetSampledRequestsOperationDeserializer
@@ -94,6 +106,10 @@ import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.ListIPSetsOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.ListRulesOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.ListRulesOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.PutLoggingConfigurationOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.PutLoggingConfigurationOperationSerializer
+import aws.sdk.kotlin.services.waf.transform.UntagResourceOperationDeserializer
+import aws.sdk.kotlin.services.waf.transform.UntagResourceOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.UpdateByteMatchSetOperationDeserializer
 import aws.sdk.kotlin.services.waf.transform.UpdateByteMatchSetOperationSerializer
 import aws.sdk.kotlin.services.waf.transform.UpdateGeoMatchSetOperationDeserializer
@@ -225,6 +241,18 @@ class WafClient(val config: Config) {
 
     suspend fun deleteSqlInjectionMatchSet(input: DeleteSqlInjectionMatchSetRequest): DeleteSqlInjectionMatchSetResponse =
         call("DeleteSqlInjectionMatchSet", input, DeleteSqlInjectionMatchSetOperationSerializer(), DeleteSqlInjectionMatchSetOperationDeserializer())
+
+    suspend fun putLoggingConfiguration(input: PutLoggingConfigurationRequest): PutLoggingConfigurationResponse =
+        call("PutLoggingConfiguration", input, PutLoggingConfigurationOperationSerializer(), PutLoggingConfigurationOperationDeserializer(), PutLoggingConfigurationProtocolConfig, PutLoggingConfigurationUserAgentConfig)
+
+    suspend fun deleteLoggingConfiguration(input: DeleteLoggingConfigurationRequest): DeleteLoggingConfigurationResponse =
+        call("DeleteLoggingConfiguration", input, DeleteLoggingConfigurationOperationSerializer(), DeleteLoggingConfigurationOperationDeserializer())
+
+    suspend fun getPermissionPolicy(input: GetPermissionPolicyRequest): GetPermissionPolicyResponse =
+        call("GetPermissionPolicy", input, GetPermissionPolicyOperationSerializer(), GetPermissionPolicyOperationDeserializer())
+
+    suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse =
+        call("UntagResource", input, UntagResourceOperationSerializer(), UntagResourceOperationDeserializer())
 
     private suspend fun <I, O> call(
         operationName: String,
