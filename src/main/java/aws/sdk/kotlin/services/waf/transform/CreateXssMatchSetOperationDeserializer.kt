@@ -34,7 +34,7 @@ internal suspend fun throwCreateXssMatchSetError(context: ExecutionContext, resp
     } catch (ex: Exception) {
         val message = "Failed to parse response as 'awsJson1_1' error"
         val parseError = WafException(message, ex)
-        setAseErrorMetadata(parseError, wrappedResponse, null)
+        parseError.setAseErrorMetadata(wrappedResponse, null)
         throw parseError
     }
 
@@ -52,7 +52,7 @@ internal suspend fun throwCreateXssMatchSetError(context: ExecutionContext, resp
     
     // Metadata is attached to every thrown exception, including the fallback, after it has been
     // built.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
 
     throw ex
 }
