@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class CreateRuleOperationSerializer : HttpSerialize<CreateRuleRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CreateRuleRequest): HttpRequestBuilder {
@@ -25,4 +32,32 @@ internal class CreateRuleOperationSerializer : HttpSerialize<CreateRuleRequest> 
         }
         return builder
     }
+}
+
+internal fun serializeCreateRuleOperationBody(context: ExecutionContext, input: CreateRuleRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val METRICNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("MetricName"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(METRICNAME_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        input.metricName?.let { field(METRICNAME_DESCRIPTOR, it) }
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+        input.tags?.let {
+            listField(TAGS_DESCRIPTOR) {
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DeleteRegexMatchSetOperationSerializer : HttpSerialize<DeleteRegexMatchSetRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteRegexMatchSetRequest): HttpRequestBuilder {
@@ -26,4 +32,24 @@ internal class DeleteRegexMatchSetOperationSerializer : HttpSerialize<DeleteRege
         }
         return builder
     }
+}
+
+internal fun serializeDeleteRegexMatchSetOperationBody(context: ExecutionContext, input: DeleteRegexMatchSetRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // JSON key names must match the service's field names exactly, including case.
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val REGEXMATCHSETID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("RegexMatchSetId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(REGEXMATCHSETID_DESCRIPTOR)
+    }
+
+    // Only fields that are set are written
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        // With both fields null the result is an empty JSON object, not an empty byte array.
+        input.regexMatchSetId?.let { field(REGEXMATCHSETID_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteRuleGroupOperationSerializer : HttpSerialize<DeleteRuleGroupRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteRuleGroupRequest): HttpRequestBuilder {
@@ -25,4 +31,20 @@ class DeleteRuleGroupOperationSerializer : HttpSerialize<DeleteRuleGroupRequest>
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+internal fun serializeDeleteRuleGroupOperationBody(context: ExecutionContext, input: DeleteRuleGroupRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val RULEGROUPID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("RuleGroupId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(RULEGROUPID_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        input.ruleGroupId?.let { field(RULEGROUPID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -8,6 +8,11 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class DeleteWebACLOperationSerializer : HttpSerialize<DeleteWebAclRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteWebAclRequest): HttpRequestBuilder {
@@ -25,4 +30,33 @@ class DeleteWebACLOperationSerializer : HttpSerialize<DeleteWebAclRequest> {
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body from the change token and web ACL id.
+ */
+internal fun serializeDeleteWebACLOperationBody(context: ExecutionContext, input: DeleteWebAclRequest): ByteArray {
+    val serializer = JsonSerializer()
+    
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    
+    val WEBACLID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("WebACLId"))
+    
+    
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        
+        field(CHANGETOKEN_DESCRIPTOR)
+        
+        field(WEBACLID_DESCRIPTOR)
+        
+    }
+    
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        
+        input.webAclId?.let { field(WEBACLID_DESCRIPTOR, it) }
+        
+    }.endStruct()
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class ListRulesOperationSerializer : HttpSerialize<ListRulesRequest> {
     override suspend fun serialize(context: ExecutionContext, input: ListRulesRequest): HttpRequestBuilder {
@@ -30,4 +36,26 @@ internal class ListRulesOperationSerializer : HttpSerialize<ListRulesRequest> {
 
         return builder
     }
+}
+
+/**
+ * Only Limit and NextMarker are written. Each is left out of the JSON when unset.
+ */
+internal fun serializeListRulesOperationBody(context: ExecutionContext, input: ListRulesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val LIMIT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("Limit"))
+    val NEXTMARKER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextMarker"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(LIMIT_DESCRIPTOR)
+        field(NEXTMARKER_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // a limit of 0 is treated as unset and left out
+        if (input.limit != 0) field(LIMIT_DESCRIPTOR, input.limit)
+        // A null marker is omitted entirely, which is how a request for the first page looks.
+        input.nextMarker?.let { field(NEXTMARKER_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class UpdateRegexPatternSetOperationSerializer : HttpSerialize<UpdateRegexPatternSetRequest>  {
     override suspend fun serialize(context: ExecutionContext, input: UpdateRegexPatternSetRequest): HttpRequestBuilder {
@@ -25,4 +32,29 @@ internal class UpdateRegexPatternSetOperationSerializer : HttpSerialize<UpdateRe
         }
         return builder
     }
+}
+
+internal fun serializeUpdateRegexPatternSetOperationBody(context: ExecutionContext, input: UpdateRegexPatternSetRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CHANGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ChangeToken"))
+    val REGEXPATTERNSETID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("RegexPatternSetId"))
+    val UPDATES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Updates"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANGETOKEN_DESCRIPTOR)
+        field(REGEXPATTERNSETID_DESCRIPTOR)
+        field(UPDATES_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.changeToken?.let { field(CHANGETOKEN_DESCRIPTOR, it) }
+        input.regexPatternSetId?.let { field(REGEXPATTERNSETID_DESCRIPTOR, it) }
+        input.updates?.let {
+            listField(UPDATES_DESCRIPTOR) {
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeRegexPatternSetUpdateDocument))
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }
