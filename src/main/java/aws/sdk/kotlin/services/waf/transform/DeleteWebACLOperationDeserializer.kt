@@ -21,36 +21,36 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. The body is read once, and its error code picks which WafException subtype to
  * build.
  */
-internal suspend fun throwDeleteWebAclError(context: ExecutionContext, wrappedResponse: HttpResponse): Nothing {
-    val payload = wrappedResponse.body.readAll()
+internal suspend fun throwDeleteWebAclError(context: ExecutionContext, response: HttpResponse): Nothing {
+    val payload = response.body.readAll()
     // Type-specific deserializers read from this buffered payload, because the original body
     // stream has already been consumed.
-    val response = wrappedResponse.withPayload(payload)
+    val wrappedResponse = response.withPayload(payload)
     val errorDetails = try {
-	    RestJsonErrorDeserializer.deserialize(wrappedResponse.headers, payload)
+	    RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         throw WafException("Failed to parse response as 'awsJson1_1' error", ex).apply {
-            setAseErrorMetadata(response, null)
+            setAseErrorMetadata(wrappedResponse, null)
         }
     }
 
     // Unrecognised codes fall back to the base WafException with the server's message, so new
     // service errors still surface.
     val ex: WafException = when (errorDetails.code) {
-        "WAFNonexistentItemException" -> WafNonexistentItemExceptionDeserializer().deserialize(context, response)
-        "WAFNonEmptyEntityException" -> WafNonEmptyEntityExceptionDeserializer().deserialize(context, response)
-        "WAFTagOperationException" -> WafTagOperationExceptionDeserializer().deserialize(context, response)
-        "WAFReferencedItemException" -> WafReferencedItemExceptionDeserializer().deserialize(context, response)
-        "WAFTagOperationInternalErrorException" -> WafTagOperationInternalErrorExceptionDeserializer().deserialize(context, response)
-        "WAFStaleDataException" -> WafStaleDataExceptionDeserializer().deserialize(context, response)
-        "WAFInternalErrorException" -> WafInternalErrorExceptionDeserializer().deserialize(context, response)
-        "WAFInvalidAccountException" -> WafInvalidAccountExceptionDeserializer().deserialize(context, response)
+        "WAFNonexistentItemException" -> WafNonexistentItemExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFNonEmptyEntityException" -> WafNonEmptyEntityExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFTagOperationException" -> WafTagOperationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFReferencedItemException" -> WafReferencedItemExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFTagOperationInternalErrorException" -> WafTagOperationInternalErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFStaleDataException" -> WafStaleDataExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFInternalErrorException" -> WafInternalErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        "WAFInvalidAccountException" -> WafInvalidAccountExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> WafException(errorDetails.message)
     }
 
     // Metadata is attached to every thrown error, including the fallback.
     throw ex.apply {
-        setAseErrorMetadata(response, errorDetails)
+        setAseErrorMetadata(wrappedResponse, errorDetails)
     }
 }
 
