@@ -37,7 +37,7 @@ fun serializeActivatedRuleDocument(serializer: Serializer, input: ActivatedRule)
         input.type?.let { field(TYPE_DESCRIPTOR, it.value) }
         if (input.excludedRules != null) {
             listField(EXCLUDEDRULES_DESCRIPTOR) {
-                for (el0 in input.excludedRules!!) {
+                for (el0 in input.excludedRules) {
                     serializeSdkSerializable(asSdkSerializable(el0, ::serializeExcludedRuleDocument))
                 }
             }

@@ -19,8 +19,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal suspend fun throwCreateSizeConstraintSetError(context: ExecutionContext, response: HttpResponse): Nothing  {
-    val body = response.body
-    val payload = body.readAll()
+    val payload = response.body.readAll()
     val wrappedResponse = response.withPayload(payload)
     val aseErrorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)

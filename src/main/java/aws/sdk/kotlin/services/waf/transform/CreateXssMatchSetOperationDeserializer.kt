@@ -32,8 +32,7 @@ internal suspend fun throwCreateXssMatchSetError(context: ExecutionContext, resp
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        val message = "Failed to parse response as 'awsJson1_1' error"
-        val parseError = WafException(message, ex)
+        val parseError = WafException("Failed to parse response as 'awsJson1_1' error", ex)
         parseError.setAseErrorMetadata(wrappedResponse, null)
         throw parseError
     }

@@ -40,13 +40,13 @@ internal suspend fun throwGetSampledRequestsError(context: ExecutionContext, res
     when (errorDetails.code) {
         "WAFInternalErrorException" -> {
             val deserializer = WafInternalErrorExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedResponse) as WafException
+            val ex = deserializer.deserialize(context, wrappedResponse)
             ex.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw ex
         }
         "WAFNonexistentItemException" -> {
             val deserializer = WafNonexistentItemExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedResponse) as WafException
+            val ex = deserializer.deserialize(context, wrappedResponse)
             ex.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw ex
         }

@@ -56,14 +56,14 @@ internal suspend fun throwListRulesError(context: ExecutionContext, response: Ht
     when (errorDetails.code) {
         "WAFInternalErrorException" -> {
             val deserializer = WafInternalErrorExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedResponse) as WafException
+            val err = deserializer.deserialize(context, wrappedResponse)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
 
         "WAFInvalidAccountException" -> {
             val deserializer = WafInvalidAccountExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedResponse) as WafException
+            val err = deserializer.deserialize(context, wrappedResponse)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
@@ -92,7 +92,7 @@ internal fun deserializeListRulesOperationBody(builder: ListRulesResponse.Builde
                 NEXTMARKER_DESCRIPTOR.index -> builder.nextMarker = deserializeString()
                 // Each occurrence of Rules replaces the list, so a repeated key keeps only the
                 // last array.
-                RULES_DESCRIPTOR.index -> builder.rules = listOf<RuleSummary>().toMutableList().apply {
+                RULES_DESCRIPTOR.index -> builder.rules = mutableListOf<RuleSummary>().apply {
                     deserializer.deserializeList(RULES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // null entries are consumed and left out of the list
